@@ -1,0 +1,10 @@
+package com.sylatra.event;
+
+public class CloseVideoForPreviousArticle {
+
+    public String title;
+
+    public CloseVideoForPreviousArticle(String title) {
+        this.title = title;
+    }
+}

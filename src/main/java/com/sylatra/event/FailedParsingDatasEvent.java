@@ -1,0 +1,10 @@
+package com.sylatra.event;
+
+public class FailedParsingDatasEvent {
+
+    public String error;
+
+    public FailedParsingDatasEvent(String error){
+        this.error = error;
+    }
+}

@@ -1,0 +1,6 @@
+package com.sylatra.event;
+
+public class FailedSendCommentEvent {
+    public FailedSendCommentEvent(){
+    }
+}

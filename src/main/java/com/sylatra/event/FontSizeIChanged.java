@@ -1,0 +1,8 @@
+package com.sylatra.event;
+
+public class FontSizeIChanged {
+
+    public FontSizeIChanged(){
+
+    }
+}

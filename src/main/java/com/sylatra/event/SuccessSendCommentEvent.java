@@ -1,0 +1,6 @@
+package com.sylatra.event;
+
+public class SuccessSendCommentEvent {
+    public SuccessSendCommentEvent(){
+    }
+}
