@@ -36,6 +36,7 @@ import com.sylatra.databinding.ActivityDetailsBinding;
 import com.sylatra.event.FontSizeIChanged;
 import com.sylatra.event.ReloadDataAfterChangeFavoris;
 import com.sylatra.fragments.DetailsFragment;
+import com.sylatra.model.database.FAVORIS;
 import com.sylatra.model.database.RSS;
 import com.sylatra.model.manager.FavorisEntityDao;
 import com.sylatra.model.manager.RssEntityDao;
@@ -82,7 +83,7 @@ public class DetailsActivity extends AppCompatActivity {
         MenuItem favoris = menu.findItem(R.id.action_favorite);
         // The heart icon reflects whether the article on the current page is stored as a
         // favourite; this runs on every invalidateOptionsMenu, including after each page change.
-        RSS itemCourant = FavorisEntityDao.getInstance().getFavoris(items.get(mViewPagerArticles.getCurrentItem()));
+        FAVORIS itemCourant = FavorisEntityDao.getInstance().getFavoris(items.get(mViewPagerArticles.getCurrentItem()));
         if (itemCourant != null)
             favoris.setIcon(R.drawable.ic_fav_selected);
         else
@@ -172,7 +173,7 @@ public class DetailsActivity extends AppCompatActivity {
         if (item.getItemId() == R.id.action_favorite) {
             // Toggles the favourite state of the current article: absent means add, present means
             // delete.
-            RSS itemCourant = FavorisEntityDao.getInstance().getFavoris(items.get(mViewPagerArticles.getCurrentItem()));
+            FAVORIS itemCourant = FavorisEntityDao.getInstance().getFavoris(items.get(mViewPagerArticles.getCurrentItem()));
             if (itemCourant == null) {
                 item.setIcon(R.drawable.ic_fav_selected);
                 FavorisEntityDao.getInstance().addFavoris(items.get(mViewPagerArticles.getCurrentItem()));

@@ -45,13 +45,18 @@ public class WebServices {
 	 * Timeout in milliseconds: 30 seconds, used with zero retries.
 	 */
 	public final static int TIME_OUT_REQUEST = 30000;
+
+	/**
+	 * Address of the site backend that every call below goes to.
+	 */
+	public static String SERVER_URL = "https://www.newsportal.example";
 	
 	public static String getUrlPostToken(){
-		return "https://www.newsportal.example/push/register.php";
+		return SERVER_URL + "/push/register.php";
 	}
 	
 	public static String getUrlComment(){
-		return "https://www.newsportal.example/wp-comments-post.php";
+		return SERVER_URL + "/wp-comments-post.php";
 	}
 	
 	/**
@@ -186,7 +191,7 @@ public class WebServices {
 			// The email is URI-encoded because it goes straight into the query string.
 			email = "&email="+Uri.encode(SharedPreferenceUtils.getUser(context).email);
 		}
-		String url = "https://www.newsportal.example/services/api/addnewsubscriber.php?idsubscribe=" + idSubscribe + email;
+		String url = SERVER_URL + "/services/api/addnewsubscriber.php?idsubscribe=" + idSubscribe + email;
 		// Fire-and-forget: success and failure are both ignored.
 		StringRequest postRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
 
@@ -228,7 +233,7 @@ public class WebServices {
 		// Sends the stored config's version, or "1.0" when none is saved, so the server can
 		// compare it with the current version.
 		StringRequest strReq = new StringRequest(Request.Method.GET, 
-				"https://www.newsportal.example/services/config/getconfigandroidpremium.php?bundle="+bundle+"&version="+((SharedPreferenceUtils.getConfiguration(ctx)!=null) ? SharedPreferenceUtils.getConfiguration(ctx).getVersion():"1.0"), 
+				SERVER_URL + "/services/config/getconfigandroidpremium.php?bundle="+bundle+"&version="+((SharedPreferenceUtils.getConfiguration(ctx)!=null) ? SharedPreferenceUtils.getConfiguration(ctx).getVersion():"1.0"), 
 				new Response.Listener<String>() {
 
 			@Override

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' InterstitialAdLoadCallback (the ad service cannot be had here): the
+// overridable results of InterstitialAd.load, each empty by default.
+package com.google.android.gms.ads.interstitial;
+
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+
+    public void onAdLoaded(InterstitialAd interstitialAd) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}
