@@ -3,11 +3,17 @@ package com.sylatra;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.sylatra.activity.MainActivity;
+import com.sylatra.activity.SplashScreenActivity;
 import com.sylatra.net.WebServices;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import server.NewsServer;
 
@@ -43,5 +49,12 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Launches the app from SplashScreenActivity with the launch intent; gives the MainActivity it starts, set up. */
+    public static ActivityController<MainActivity> launchMain(Intent launch) {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launch).setup().get();
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
     }
 }
