@@ -1,19 +1,14 @@
 package com.sylatra;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sylatra.activity.MainActivity;
-import com.sylatra.activity.SplashScreenActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.NewsServer;
@@ -29,10 +24,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         NewsServer server = Host.startServer();
-        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
-        Host.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = Host.launchMain(null).get();
         RecyclerView drawer = main.findViewById(R.id.left_drawer);
         ViewPager pager = main.findViewById(R.id.viewpager);
         Host.waitUntil(() -> visibleList(pager) != null && visibleList(pager).getAdapter().getItemCount() > 0);
