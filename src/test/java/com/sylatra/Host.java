@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.sylatra.activity.MainActivity;
+import com.sylatra.activity.SplashScreenActivity;
 import com.sylatra.net.WebServices;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -43,5 +48,12 @@ public final class Host {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** Starts the app from its launcher, as Start does, up to the MainActivity it opens (resumed). */
+    public static ActivityController<MainActivity> startMain() {
+        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
+        waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
     }
 }
