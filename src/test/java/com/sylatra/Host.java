@@ -10,10 +10,10 @@ import com.sylatra.activity.MainActivity;
 import com.sylatra.activity.SplashScreenActivity;
 import com.sylatra.net.WebServices;
 
-import java.util.function.BooleanSupplier;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
 
 import server.NewsServer;
 
