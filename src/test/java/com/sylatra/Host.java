@@ -10,9 +10,11 @@ import com.sylatra.activity.MainActivity;
 import com.sylatra.activity.SplashScreenActivity;
 import com.sylatra.net.WebServices;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import server.NewsServer;
@@ -26,7 +28,14 @@ public final class Host {
     private Host() {
     }
 
+    /**
+     * Starts the news server stand-in and points WebServices at it. Each test also gets a fresh
+     * default EventBus, so screens that an earlier test left open no longer receive its events.
+     */
     public static NewsServer startServer() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         NewsServer server = NewsServer.start(0);
         WebServices.SERVER_URL = server.baseUrl();
         return server;
