@@ -20,16 +20,4 @@ public class TBLClassicPage {
         units.add(unit);
         return unit;
     }
-
-    public String getPageUrl() {
-        return pageUrl;
-    }
-
-    public String getPageType() {
-        return pageType;
-    }
-
-    public List<TBLClassicUnit> getUnits() {
-        return new ArrayList<>(units);
-    }
 }

@@ -29,49 +29,25 @@ public class TBLClassicUnit extends FrameLayout {
         this.targetType = targetType;
     }
 
-    public String getTargetType() {
-        return targetType;
-    }
-
     public void setUnitExtraProperties(HashMap<String, String> properties) {
         unitExtraProperties = new HashMap<>(properties);
-    }
-
-    public HashMap<String, String> getUnitExtraProperties() {
-        return new HashMap<>(unitExtraProperties);
     }
 
     public void setProgressBarColor(int color) {
         progressBarColor = color;
     }
 
-    public int getProgressBarColor() {
-        return progressBarColor;
-    }
-
     public void setProgressBarDuration(int duration) {
         progressBarDuration = duration;
-    }
-
-    public int getProgressBarDuration() {
-        return progressBarDuration;
     }
 
     public void setProgressBarEnabled(boolean enabled) {
         progressBarEnabled = enabled;
     }
 
-    public boolean isProgressBarEnabled() {
-        return progressBarEnabled;
-    }
-
     /** Shows the progress bar only when it is enabled and nothing was fetched yet. */
     public void showProgressBar() {
         progressBarShown = progressBarEnabled && !fetched;
-    }
-
-    public boolean isProgressBarShown() {
-        return progressBarShown;
     }
 
     /** No recommendation service: the unit stays empty and any progress bar ends. */

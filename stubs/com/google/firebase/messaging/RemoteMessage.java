@@ -22,10 +22,6 @@ public final class RemoteMessage {
         return from;
     }
 
-    public String getTo() {
-        return to;
-    }
-
     public Map<String, String> getData() {
         return data;
     }

@@ -24,10 +24,6 @@ public class TemplateView extends FrameLayout {
         this.styles = styles;
     }
 
-    public NativeTemplateStyle getStyles() {
-        return styles;
-    }
-
     public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
         setVisibility(VISIBLE);
