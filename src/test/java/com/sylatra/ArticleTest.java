@@ -76,7 +76,8 @@ public class ArticleTest {
         assertEquals("À la une", ((TextView) activity.findViewById(R.id.toolbar_title)).getText().toString());
         Host.waitUntil(() -> BrowseTest.loaded(activity.findViewById(R.id.image)));
         View page = page(activity).getView();
-        assertEquals("Reportage vidéo : les apiculteurs face au frelon asiatique", BrowseTest.text(page, R.id.textViewTitle));
+        String title = "Reportage vidéo : les apiculteurs face au frelon asiatique";
+        assertEquals(title, BrowseTest.text(page, R.id.textViewTitle));
         assertEquals("Publié par Hugo Marchand le Mon, 03 Jun 2024 07:10:00 +0000", BrowseTest.text(page, R.id.textViewCreator));
         WebView body = page.findViewById(R.id.webView2);
         assertTrue(shadowOf(body).getLastLoadDataWithBaseURL().data.contains("les <strong>apiculteurs</strong> ont perdu"));
@@ -90,8 +91,7 @@ public class ArticleTest {
 
         activity.findViewById(R.id.fab).performClick();
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("Reportage vidéo : les apiculteurs face au frelon asiatique\n"
-                + server.baseUrl() + "/une/reportage-video-les-apiculteurs-face-au-frelon-asiatique",
+        assertEquals(title + "\n" + server.baseUrl() + "/une/reportage-video-les-apiculteurs-face-au-frelon-asiatique",
                 share.getStringExtra(Intent.EXTRA_TEXT));
 
         Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
@@ -99,8 +99,8 @@ public class ArticleTest {
         for (int[] size : sizes) {
             menu.performIdentifierAction(size[0], 0);
             for (DetailsFragment open : pages(activity)) {
-                TextView title = open.getView().findViewById(R.id.textViewTitle);
-                assertEquals(size[1] * activity.getResources().getDisplayMetrics().density, title.getTextSize(), 0.01);
+                TextView text = open.getView().findViewById(R.id.textViewTitle);
+                assertEquals(size[1] * activity.getResources().getDisplayMetrics().density, text.getTextSize(), 0.01);
                 assertEquals(size[2], ((WebView) open.getView().findViewById(R.id.webView2)).getSettings().getTextZoom());
             }
         }
