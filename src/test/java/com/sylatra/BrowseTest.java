@@ -21,7 +21,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sylatra.activity.MainActivity;
-import com.sylatra.activity.SplashScreenActivity;
 import com.sylatra.fragments.MainFragment;
 import com.sylatra.event.FinishParsingDatasEvent;
 import com.sylatra.model.database.RSS;
@@ -42,7 +41,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
@@ -177,16 +175,12 @@ public class BrowseTest {
     static NewsServer clearAndServe() throws Exception {
         DBManager.newSession().getRSSDao().deleteAll();
         DBManager.newSession().getFAVORISDao().deleteAll();
-        EventBus.getDefault().removeAllStickyEvents();
         return Host.startServer();
     }
 
     /** Starts the app from its launcher, as Start does, and waits for the first section's list. */
     static ActivityController<MainActivity> startMain() {
-        SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
-        Host.waitUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup();
+        ActivityController<MainActivity> main = Host.launchMain(null);
         Host.waitUntil(() -> list(main.get()) != null && list(main.get()).getAdapter() != null);
         return main;
     }
