@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.UserMessagingPlatform;
 import com.sylatra.activity.AvisActivity;
 import com.sylatra.activity.DetailsActivity;
@@ -50,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.NewsServer;
 
@@ -125,6 +127,25 @@ public class AdsTest {
         toolbar.getMenu().findItem(R.id.action_comment).getActionView().performClick();
         assertTrue(shown());
         assertEquals(AvisActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anInterstitialThatFailsToShowIsDroppedAndTheArticleOrCommentsOpen() {
+        grantNotifications();
+        MainActivity main = open(Host.launchMain(new Intent()));
+        Host.waitUntil(() -> logged("MainActivity", "onAdLoaded"));
+        openArticle(main, 0);
+        openArticle(main, 1);
+        spend(main);
+        assertEquals(DetailsActivity.class.getName(), openArticle(main, 0).getComponent().getClassName());
+        assertNull(ReflectionHelpers.getField(main, "mInterstitialAd"));
+
+        DetailsActivity details = openDetails(main, 0);
+        Host.waitUntil(() -> logged("DetailsActivity", "onAdLoaded"));
+        spend(details);
+        ((Toolbar) details.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_comment).getActionView().performClick();
+        assertEquals(AvisActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertNull(ReflectionHelpers.getField(details, "mInterstitialAd"));
     }
 
     @Test
@@ -234,6 +255,11 @@ public class AdsTest {
         ActivityController<MainActivity> first = Host.launchMain(new Intent());
         first.pause().stop().destroy();
         return first.get().getIntent();
+    }
+
+    /** The screen's loaded interstitial is shown once elsewhere, so showing it again fails. */
+    private static void spend(Activity activity) {
+        ((InterstitialAd) ReflectionHelpers.getField(activity, "mInterstitialAd")).show(activity);
     }
 
     private void grantNotifications() {

@@ -95,7 +95,7 @@ public class BrowseTest {
     public void sectionListShowsHeadlineRowsAndSponsor() {
         MainActivity main = (controller = startMain()).get();
         RecyclerView list = list(main);
-        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(8, list.getAdapter().getItemCount());
 
         View headline = row(list, 0);
         assertEquals(View.GONE, headline.findViewById(R.id.root_no_alaune).getVisibility());
@@ -151,14 +151,24 @@ public class BrowseTest {
         MenuItem une = SharedPreferenceUtils.getConfiguration(main).getMenu().getList().get(0);
         EventBus.getDefault().post(new FinishParsingDatasEvent(feed, une));
         MainAdapter adapter = (MainAdapter) list(main).getAdapter();
-        assertEquals(30, adapter.getItemCount());
+        // the sponsor is put in among the 30 articles, which all stay in order
+        List<String> titles = new ArrayList<>();
+        for (int row = 0; row < adapter.getItemCount(); row++) {
+            titles.add(adapter.getItem(row).getTitle());
+        }
+        assertEquals(SPONSOR, titles.remove(25));
+        assertEquals(SPONSOR, titles.remove(4));
         for (int i = 0; i < 30; i++) {
-            assertEquals(i == 4 || i == 25 ? SPONSOR : "Article " + i, adapter.getItem(i).getTitle());
+            assertEquals("Article " + i, titles.get(i));
         }
         row(list(main), 25).performClick();
         assertEquals(SPONSOR_URL, shadowOf(main).getNextStartedActivity().getDataString());
-        row(list(main), 24).performClick();
-        assertEquals(24, shadowOf(main).getNextStartedActivity().getIntExtra("index", -1));
+        // a tap opens the article of that row: the sponsor rows above it are not counted
+        int[][] rowToArticle = {{3, 3}, {5, 4}, {24, 23}, {26, 24}, {31, 29}};
+        for (int[] tap : rowToArticle) {
+            row(list(main), tap[0]).performClick();
+            assertEquals(tap[1], shadowOf(main).getNextStartedActivity().getIntExtra("index", -1));
+        }
 
         // sponsoring off: row 4 is the article
         Config config = SharedPreferenceUtils.getConfiguration(main);

@@ -171,6 +171,15 @@ public class DrawerTest {
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, open).setup().get();
         Host.waitUntil(() -> details.findViewById(R.id.textViewTitle) != null);
         assertEquals(title, ((TextView) details.findViewById(R.id.textViewTitle)).getText().toString());
+
+        // a result whose article a refresh has dropped since: its screen closes at once
+        field.setQuery("tramway", false);
+        RssEntityDao.getInstance().addSectionToDatabase(new ArrayList<>(), "une");
+        RssEntityDao.getInstance().addSectionToDatabase(new ArrayList<>(), "archive");
+        row(results, 0).performClick();
+        DetailsActivity dropped = Robolectric.buildActivity(DetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Host.waitUntil(() -> true);
+        assertTrue(dropped.isFinishing());
     }
 
     @Test

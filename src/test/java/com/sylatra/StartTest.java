@@ -14,6 +14,8 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.NetworkDispatcher;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
 
 import server.NewsServer;
 
@@ -82,10 +90,12 @@ public class StartTest {
         assertEquals(Color.parseColor("#1565C0"), title.getCurrentTextColor());
         RecyclerView list = pager.getChildAt(0).findViewById(R.id.listView);
         Host.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals(8, list.getAdapter().getItemCount());
         Host.waitUntil(() -> list.getChildCount() > 0);
         assertEquals("Le tramway de Montclar inauguré sous la neige",
                 ((TextView) list.getChildAt(0).findViewById(R.id.descriptionMainItem)).getText().toString());
+        // the configuration and the three feeds went through one request queue and its four threads
+        assertEquals(4, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count());
     }
 
     @Test
@@ -123,5 +133,34 @@ public class StartTest {
         assertEquals("Ana\nana@example.org", ((TextView) main.findViewById(R.id.email)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.container_ads).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.btn_appbar_subscribe).getVisibility());
+    }
+
+    @Test
+    public void refreshWithAnotherMenuRebuildsPagerAndDrawerAlike() throws Exception {
+        // the server's data, copied so that its menu can change while the app runs
+        Path data = Files.createTempDirectory("news");
+        try (Stream<Path> files = Files.walk(Paths.get("stubs/server"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = data.resolve(Paths.get("stubs/server").relativize(file).toString());
+                if (Files.isDirectory(file)) Files.createDirectories(copy); else Files.copy(file, copy);
+            }
+        }
+        server.stop();
+        server = NewsServer.start(0, data);
+        WebServices.SERVER_URL = server.baseUrl();
+        MainActivity main = start();
+        Path config = data.resolve("config.xml");
+        String xml = new String(Files.readAllBytes(config), StandardCharsets.UTF_8);
+        Files.write(config, xml.replaceAll("(?s)<MenuItem>\\s*<id>politique</id>.*?</MenuItem>", "").getBytes(StandardCharsets.UTF_8));
+
+        main.logout();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        Host.waitUntil(() -> pager.getAdapter().getCount() == 2);
+        RecyclerView drawer = main.findViewById(R.id.left_drawer);
+        assertEquals(2, drawer.getAdapter().getItemCount());
+        drawer.getChildAt(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("Sport", ((TextView) main.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("Sport", ((TextView) drawer.getChildAt(1).findViewById(R.id.titleMenuItem)).getText().toString());
     }
 }

@@ -80,6 +80,9 @@ public class DetailsActivity extends AppCompatActivity {
      */
     @Override
     public boolean onPrepareOptionsMenu(final Menu menu) {
+        // With no article to act on, the menu is not shown.
+        if (items.isEmpty())
+            return false;
         MenuItem favoris = menu.findItem(R.id.action_favorite);
         // The heart icon reflects whether the article on the current page is stored as a
         // favourite; this runs on every invalidateOptionsMenu, including after each page change.
@@ -103,6 +106,10 @@ public class DetailsActivity extends AppCompatActivity {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 super.onAdFailedToShowFullScreenContent(adError);
+                                // The ad cannot be shown again, so it is dropped and the comments
+                                // open without it.
+                                mInterstitialAd = null;
+                                showAvis();
                             }
 
                             @Override
@@ -217,15 +224,17 @@ public class DetailsActivity extends AppCompatActivity {
                 // In search mode "index" carries the post id, while onCreate also passes it to
                 // setCurrentItem; with a single item the pager clamps that position to 0.
                 int index = getIntent().getIntExtra("index", 0);
-                items.add(RssEntityDao.getInstance().getListItemFromDatabaseByIdPost(index));
+                RSS found = RssEntityDao.getInstance().getListItemFromDatabaseByIdPost(index);
+                if (found != null)
+                    items.add(found);
             } else if (!idSection.equals("favoris"))
                 items.addAll(RssEntityDao.getInstance().getListItemFromDatabaseBySectionId(idSection));
             else {
                 items.addAll(FavorisEntityDao.getInstance().getConvertedListFavorisItemFromDatabase());
             }
         }
-        // Without articles or a "section" extra no adapter is set, and later calls that read items
-        // at the current page would fail on an empty list.
+        // Without articles or a "section" extra no adapter is set; without articles onCreate then
+        // closes the screen.
         if (items.size() > 0) {
             if (getIntent().getStringExtra("section") != null) {
                 viewPagerArticlesAdapter = new ViewPagerArticlesAdapter(getSupportFragmentManager(), items, getIntent().getStringExtra("section"));
@@ -312,6 +321,11 @@ public class DetailsActivity extends AppCompatActivity {
         // init data
 
         initData();
+        // With no article to show, the screen closes, as it does once the last favourite is gone.
+        if (items.isEmpty()) {
+            finish();
+            return;
+        }
         // Interstitials are loaded only when the configuration has AdMob active; otherwise
         // mInterstitialAd stays null and comments open directly.
         if (SharedPreferenceUtils.getConfiguration(getApplicationContext()).getPub().getActiveAdMob() == 1)
@@ -447,6 +461,8 @@ public class DetailsActivity extends AppCompatActivity {
 
     public void setResultCode(int resultCode) {
         mResultCode = resultCode;
+        // Set at once: finish hands the result on before onDestroy runs.
+        setResult(resultCode);
     }
 
     /**
@@ -454,7 +470,8 @@ public class DetailsActivity extends AppCompatActivity {
      */
     @Override
     protected void onDestroy() {
-        // The result set through setResultCode, 0 by default, is reported back to the caller.
+        // The result from setResultCode, 0 by default, is set again; the caller has already been
+        // handed the one set before finish.
         setResult(mResultCode);
         if (mAdView != null) {
             mAdView.destroy();

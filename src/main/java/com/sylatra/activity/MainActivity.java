@@ -537,8 +537,11 @@ public class MainActivity extends AppCompatActivity {
             mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
-                    // Called when ad fails to show.
+                    // Called when ad fails to show. The ad cannot be shown again, so it is
+                    // dropped and the article opens without it.
                     super.onAdFailedToShowFullScreenContent(adError);
+                    mInterstitialAd = null;
+                    showArticle(openArticleEvent);
                 }
 
                 @Override
@@ -635,7 +638,7 @@ public class MainActivity extends AppCompatActivity {
         private final WeakReference<MainActivity> activityWeakReference;
         ProgressDialog mProgressDialog;
         String menuGson = "";
-        boolean finishConfig;
+        volatile boolean finishConfig;
 
         MyTask(MainActivity activity) {
             activityWeakReference = new WeakReference<>(activity);
@@ -724,6 +727,7 @@ public class MainActivity extends AppCompatActivity {
                 // The menu list is replaced before the pager adapter is rebuilt below, so the
                 // title and color lookups in onPageSelected index into the new list.
                 activityWeakReference.get().menuItemList = SharedPreferenceUtils.getConfiguration(activityWeakReference.get()).getMenu().getList();
+                activityWeakReference.get().drawerListAdapter.setItems(activityWeakReference.get().menuItemList);
 
                 // When a search, favourites or settings fragment is on screen, reopening it
                 // redraws its toolbar state for the new premium status. The pager is rebuilt only

@@ -321,7 +321,7 @@ public class DetailsFragment extends Fragment {
 
         private WeakReference<Fragment> fragmentWeakReference;
 
-        boolean finishConfig;
+        volatile boolean finishConfig;
 
         ProgressDialog mProgressDialog;
 
@@ -363,9 +363,9 @@ public class DetailsFragment extends Fragment {
                     }
                 });
 
-                // wait until the configuration callback has run
+                // wait until the configuration callback has run, or the task is cancelled
                 if (!isCancelled()) {
-                    while (!finishConfig) {
+                    while (!finishConfig && !isCancelled()) {
                         try {
                             Thread.sleep(100);
                         } catch (InterruptedException e) {
@@ -380,14 +380,24 @@ public class DetailsFragment extends Fragment {
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
+            if (mProgressDialog != null && mProgressDialog.isShowing()){
+                mProgressDialog.dismiss();
+            }
             if (fragmentWeakReference.get() != null
                     && !isCancelled() && !fragmentWeakReference.get().requireActivity().isFinishing()) {
-                if (mProgressDialog != null && mProgressDialog.isShowing()){
-                    mProgressDialog.dismiss();
-                }
-
-                ((DetailsFragment)fragmentWeakReference.get()).detail = RssEntityDao.getInstance().getListItemFromDatabaseByIdPost(((DetailsFragment)fragmentWeakReference.get()).detail.getIdPost());
+                // A post that the refresh dropped keeps the article already shown.
+                RSS detail = RssEntityDao.getInstance().getListItemFromDatabaseByIdPost(((DetailsFragment)fragmentWeakReference.get()).detail.getIdPost());
+                if (detail != null)
+                    ((DetailsFragment)fragmentWeakReference.get()).detail = detail;
                 ((DetailsFragment)fragmentWeakReference.get()).loadWebview();
+            }
+        }
+
+        @Override
+        protected void onCancelled() {
+            super.onCancelled();
+            if (mProgressDialog != null && mProgressDialog.isShowing()){
+                mProgressDialog.dismiss();
             }
         }
     }

@@ -155,11 +155,10 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             List<RSS> mlist = new ArrayList<>();
             for (int i = 0; i < finishParsingDatasEvent.datas.size(); i++) {
 
-                // With sponsoring active, the feed items at indices 4 and 25 are replaced, not
-                // shifted, by the sponsor entry: a 30-item feed still shows 30 rows, with articles
-                // 4 and 25 hidden.
+                // With sponsoring active, the sponsor entry is put in before feed items 4 and 24,
+                // so it takes rows 4 and 25: a 30-item feed shows 32 rows, every article among them.
                 if (SharedPreferenceUtils.getConfiguration(getActivity().getApplicationContext()).getPub().getActiveSponsor() == 1
-                        && (i == 4 || i == 25)) {
+                        && (i == 4 || i == 24)) {
                     RSS sponsor = new RSS();
                     // Spaces are stripped from the image and link; the title only loses double
                     // spaces.
@@ -172,9 +171,8 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     sponsor.setIsPhoto(0);
 
                     mlist.add(sponsor);
-                } else {
-                    mlist.add(finishParsingDatasEvent.datas.get(i));
                 }
+                mlist.add(finishParsingDatasEvent.datas.get(i));
             }
 
             binding.listView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
@@ -183,14 +181,16 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             mMainAdapter = new MainAdapter(getActivity().getApplicationContext(), mlist, new MainAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position) {
-                    // Must mirror the replacement positions above; the check here is != 0 while
+                    // Must mirror the sponsor rows put in above; the check here is != 0 while
                     // the insertion tests == 1, so other flag values differ between the two.
                     if (SharedPreferenceUtils.getConfiguration(getActivity().getApplicationContext()).getPub().getActiveSponsor() != 0
                             && (position == 4 || position == 25)) {
                         IntentUtils.getInstance().launchUrl(SharedPreferenceUtils.getConfiguration(getActivity().getApplicationContext()).getPub().getSponsor().getUrl().replace(" ", ""), getActivity());
                     } else {
-                        // The position posted is the row index, which counts sponsor rows as well.
-                        EventBus.getDefault().post(new OpenArticleEvent(position, menuItem.getTitle(), menuItem.getId()));
+                        // The sponsor rows above the tapped one are left out of the article index.
+                        int sponsorRows = SharedPreferenceUtils.getConfiguration(getActivity().getApplicationContext()).getPub().getActiveSponsor() == 1
+                                ? (position > 25 ? 2 : position > 4 ? 1 : 0) : 0;
+                        EventBus.getDefault().post(new OpenArticleEvent(position - sponsorRows, menuItem.getTitle(), menuItem.getId()));
                     }
                 }
             });

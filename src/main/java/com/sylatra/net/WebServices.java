@@ -37,7 +37,7 @@ import org.simpleframework.xml.core.Persister;
 
 /**
  * Volley calls to the site backend. Results are reported through EventBus events or a callback.
- * Each call builds a new RequestQueue.
+ * All calls share one RequestQueue.
  */
 public class WebServices {
 	
@@ -51,6 +51,18 @@ public class WebServices {
 	 */
 	public static String SERVER_URL = "https://www.newsportal.example";
 	
+	private static RequestQueue requestQueue;
+
+	/**
+	 * The queue shared by all calls, started on first use with the application context.
+	 */
+	private static synchronized RequestQueue getRequestQueue(Context context) {
+		if (requestQueue == null) {
+			requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		}
+		return requestQueue;
+	}
+
 	public static String getUrlPostToken(){
 		return SERVER_URL + "/push/register.php";
 	}
@@ -66,7 +78,7 @@ public class WebServices {
 	 * @param baseUrl
 	 */
 	public static void getComments(final Context context, final String baseUrl) {
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = getRequestQueue(context);
 		// Fetches the feed found under baseUrl at "/feed". A parse failure posts the same event as
 		// a network failure.
 		StringRequest strReq = new StringRequest(Request.Method.GET, baseUrl + "/feed", new Response.Listener<String>() {
@@ -100,7 +112,7 @@ public class WebServices {
 	 * @param comment
 	 */
 	public static void postComment(final Context ctx, final String comment, final String idPost) {
-		RequestQueue queue = Volley.newRequestQueue(ctx);
+		RequestQueue queue = getRequestQueue(ctx);
 		StringRequest postRequest = new StringRequest(Request.Method.POST, getUrlComment(), new Response.Listener<String>() {
 
 			@Override
@@ -150,7 +162,7 @@ public class WebServices {
 	 * @param mRegId
 	 */
 	public static void postTokenPush(final Context context, final String mRegId) {
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = getRequestQueue(context);
 		// The query values are not URL-encoded. Spaces are removed only from the app name and the
 		// model, so other characters pass through unchanged.
 		String url = getUrlPostToken() + "?" + "appname=" + context.getString(R.string.app_name).replace(" ", "") + "&appversion=7.4.7" + "&deviceuid="
@@ -160,15 +172,12 @@ public class WebServices {
 
 			@Override
 			public void onResponse(String response) {
-				// This reuses the comment events, so listeners cannot tell a token result apart
-				// from a comment result.
-				EventBus.getDefault().post(new SuccessSendCommentEvent());
+				// Nothing waits for the token's result: the comment events are left to comments.
 			}
 		}, new Response.ErrorListener() {
 
 			@Override
 			public void onErrorResponse(VolleyError error) {
-				EventBus.getDefault().post(new FailedSendCommentEvent());
 			}
 		}) {
 
@@ -185,7 +194,7 @@ public class WebServices {
 	 * @param idSubscribe
 	 */
 	public static void postSubscription(final Context context, final String idSubscribe) {
-		RequestQueue queue = Volley.newRequestQueue(context);
+		RequestQueue queue = getRequestQueue(context);
 		String email = "";
 		if(SharedPreferenceUtils.getUser(context) != null){
 			// The email is URI-encoded because it goes straight into the query string.
@@ -223,7 +232,7 @@ public class WebServices {
 	 * @param callbackWsConfig
 	 */
 	public static void getConfiguration(final Context ctx,final CallbackWsConfig callbackWsConfig) {
-		RequestQueue queue = Volley.newRequestQueue(ctx);
+		RequestQueue queue = getRequestQueue(ctx);
 		String bundle = "com.sylatra";
 		// The email is appended inside the bundle value, so it ends up as a separate query
 		// parameter.
@@ -276,7 +285,7 @@ public class WebServices {
 	public static void getAllRss(final Context context, final MenuItem menuItem,final boolean isOnlyStore) {
 		// Skips items with no URL and the "live" item. getId must not be null.
 		if (menuItem.getUrl() != null && !menuItem.getUrl().isEmpty() && !menuItem.getId().equals("live")) {
-			RequestQueue queue = Volley.newRequestQueue(context);
+			RequestQueue queue = getRequestQueue(context);
 			StringRequest strReq = new StringRequest(Request.Method.GET, menuItem.getUrl(), new Response.Listener<String>() {
 
 				@Override

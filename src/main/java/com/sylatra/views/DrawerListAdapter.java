@@ -27,7 +27,7 @@ public class DrawerListAdapter extends RecyclerView.Adapter<DrawerListAdapter.Vi
     }
 
     private final Context context;
-    private final List<MenuItem> items;
+    private List<MenuItem> items;
     private final OnItemClickListener listener;
 
     // The pager opens on its first page, so that row starts highlighted; -1 highlights none.
@@ -37,6 +37,12 @@ public class DrawerListAdapter extends RecyclerView.Adapter<DrawerListAdapter.Vi
         this.context = context;
         this.items = items;
         this.listener = listener;
+    }
+
+    /** The menu after a configuration refresh, so the rows follow the rebuilt pager. */
+    public void setItems(List<MenuItem> items) {
+        this.items = items;
+        notifyDataSetChanged();
     }
 
     public int getSelected() {

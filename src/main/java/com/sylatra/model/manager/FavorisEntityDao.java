@@ -89,7 +89,9 @@ public class FavorisEntityDao extends BaseEntityDao {
     }
 
     public void deleteFavoris(RSS rss) {
-        // getFavoris returns null when nothing matches, so delete receives null in that case.
-        getEntityDao().delete(getFavoris(rss));
+        // getFavoris returns null when nothing matches; there is nothing to delete then.
+        FAVORIS favoris = getFavoris(rss);
+        if (favoris != null)
+            getEntityDao().delete(favoris);
     }
 }

@@ -61,8 +61,8 @@ public class RssEntityDao extends BaseEntityDao {
     }
 
     public RSS getListItemFromDatabaseByIdPost(long idPost) {
-        // Returns the first of possibly several rows with this idPost; with no match, get(0)
-        // throws IndexOutOfBoundsException.
-        return (RSS) getEntityDao().queryBuilder().where(RSSDao.Properties.IdPost.eq(idPost)).build().list().get(0);
+        // Returns the first of possibly several rows with this idPost, or null with no match.
+        List<RSS> results = getEntityDao().queryBuilder().where(RSSDao.Properties.IdPost.eq(idPost)).build().list();
+        return results.isEmpty() ? null : results.get(0);
     }
 }

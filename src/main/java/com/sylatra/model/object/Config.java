@@ -18,11 +18,10 @@ public class Config {
 	boolean isSubscribed;
 	
 	public String getColorApp() {
-		// Expands short hex colours by repeating the digits after the first character, e.g. "#abc"
-		// becomes "#abcabc". This changes the stored value and throws if the attribute was never
-		// set.
+		// Expands short hex colours by doubling each digit, e.g. "#abc" becomes "#aabbcc". This
+		// changes the stored value and throws if the attribute was never set.
 		if (colorApp.length() == 4) {
-			colorApp = colorApp + colorApp.substring(1);
+			colorApp = colorApp.replaceAll("#(.)(.)(.)", "#$1$1$2$2$3$3");
 		}
 		return colorApp;
 	}

@@ -22,10 +22,10 @@ public class Reglage {
 	}
 
 	public String getDividerColor() {
-		// Same short-colour expansion as Config, e.g. "#abc" becomes "#abcabc". It throws if the
+		// Same short-colour expansion as Config, e.g. "#abc" becomes "#aabbcc". It throws if the
 		// attribute is absent.
 		if (dividerColor.length() == 4) {
-			dividerColor = dividerColor + dividerColor.substring(1);
+			dividerColor = dividerColor.replaceAll("#(.)(.)(.)", "#$1$1$2$2$3$3");
 		}
 		return dividerColor;
 	}

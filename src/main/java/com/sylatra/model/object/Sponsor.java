@@ -37,7 +37,7 @@ public class Sponsor {
 	public String getTxtcolor() {
 		// Expands the colour lazily on read, e.g. "#fff" becomes "#ffffff".
 		if (txtcolor.length() == 4) {
-			txtcolor = txtcolor + txtcolor.substring(1);
+			txtcolor = txtcolor.replaceAll("#(.)(.)(.)", "#$1$1$2$2$3$3");
 		}
 		return txtcolor;
 	}
@@ -47,13 +47,17 @@ public class Sponsor {
 	}
 
 	public String getBgcolor() {
+		// Simple assigns the field directly while parsing, bypassing the setter, so the value is
+		// expanded on read as well.
+		if (bgcolor != null && bgcolor.length() == 4) {
+			bgcolor = bgcolor.replaceAll("#(.)(.)(.)", "#$1$1$2$2$3$3");
+		}
 		return bgcolor;
 	}
 	
 	public void setBgcolor(String color) {
-		// Unlike the other colours, this one is expanded when set. Values that Simple assigns
-		// directly to the field while parsing bypass this setter and are never expanded.
-		this.bgcolor = (color.length() == 4) ? color + color.substring(1) : color;
+		// This one is also expanded when set.
+		this.bgcolor = (color.length() == 4) ? color.replaceAll("#(.)(.)(.)", "#$1$1$2$2$3$3") : color;
 	}
 	
 	@Element(required = false)
