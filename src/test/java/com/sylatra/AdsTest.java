@@ -26,8 +26,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.ump.ConsentInformation;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 import com.sylatra.activity.AvisActivity;
 import com.sylatra.activity.DetailsActivity;

@@ -14,13 +14,11 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import com.android.volley.NetworkDispatcher;
-
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.NetworkDispatcher;
 import com.sylatra.activity.MainActivity;
 import com.sylatra.activity.SplashScreenActivity;
 import com.sylatra.model.database.DaoSession;
@@ -30,19 +28,20 @@ import com.sylatra.model.object.User;
 import com.sylatra.net.WebServices;
 import com.sylatra.utils.SharedPreferenceUtils;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.stream.Stream;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
 
 import server.NewsServer;
 
@@ -142,7 +141,11 @@ public class StartTest {
         try (Stream<Path> files = Files.walk(Paths.get("stubs/server"))) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 Path copy = data.resolve(Paths.get("stubs/server").relativize(file).toString());
-                if (Files.isDirectory(file)) Files.createDirectories(copy); else Files.copy(file, copy);
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(file, copy);
+                }
             }
         }
         server.stop();
