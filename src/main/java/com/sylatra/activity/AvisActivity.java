@@ -70,13 +70,13 @@ public class AvisActivity extends AppCompatActivity implements SwipeRefreshLayou
             });
             alertDialogBuilder.show();
         } else{
-            startActivityForResult(new Intent(this, ProfilActivity.class), 22);
+            startActivityForResult(new Intent(this, ProfilActivity.class), MainActivity.REQ_CODE_USER);
         }
     }
 
     public void openProfileScreen(){
         Intent profilIntent = new Intent(this, ProfilActivity.class);
-        startActivityForResult(profilIntent, 22);
+        startActivityForResult(profilIntent, MainActivity.REQ_CODE_USER);
     }
 
     @Override

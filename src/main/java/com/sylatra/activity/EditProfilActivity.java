@@ -36,8 +36,8 @@ public class EditProfilActivity extends AppCompatActivity {
             SharedPreferenceUtils.saveUser(getApplicationContext(), mUser);
             SharedPreferenceUtils.setNotificationEmailEnabled(getApplicationContext(), binding.checkBoxEmail.isChecked());
             SharedPreferenceUtils.setNotificationPushEnabled(getApplicationContext(), binding.checkBoxPush.isChecked());
-            // Both save and logout return result 0 before closing.
-            setResult(0);
+            // Both save and logout return RESULT_CANCELED before closing.
+            setResult(RESULT_CANCELED);
             finish();
         }
 
@@ -48,7 +48,7 @@ public class EditProfilActivity extends AppCompatActivity {
      */
     public void logout() {
         SharedPreferenceUtils.removeUser( (EditProfilActivity.this));
-        setResult(0);
+        setResult(RESULT_CANCELED);
         finish();
     }
 

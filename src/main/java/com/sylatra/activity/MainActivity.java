@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Notification permission is asked for at runtime only from API 33 on. On older versions,
         // and when it is already granted, the consent check starts at once.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(
                     this, Manifest.permission.POST_NOTIFICATIONS) ==
                     PackageManager.PERMISSION_GRANTED) {
@@ -441,7 +441,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Users who are not logged in are sent to login first. Logged-in users choose between the
-     * website and in-app billing, and the billing result returns with request code 77.
+     * website and in-app billing, and the billing result returns with REQ_CODE_BILLING.
      */
     public void subscribe() {
         if (SharedPreferenceUtils.getUser(getApplicationContext()) == null) {
@@ -478,7 +478,7 @@ public class MainActivity extends AppCompatActivity {
                         if (choices.getCheckedRadioButtonId() == R.id.website) {
                             IntentUtils.getInstance().launchUrl("https://www.news-portal.example/premium-signup", this);
                         } else {
-                            startActivityForResult(new Intent(this, BillingSubscriptionActivity.class), 77);
+                            startActivityForResult(new Intent(this, BillingSubscriptionActivity.class), BillingSubscriptionActivity.REQ_CODE_BILLING);
                         }
                     });
 
@@ -505,10 +505,10 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request 77 is the billing subscription screen and REQ_CODE_USER is the login screen.
+        // REQ_CODE_BILLING is the billing subscription screen and REQ_CODE_USER is the login screen.
         // Both end with RESULT_CANCELED in the normal flow, so that result starts a configuration
         // refresh that updates the menu, premium status and user panel.
-        if (requestCode == 77 || requestCode == REQ_CODE_USER) {
+        if (requestCode == BillingSubscriptionActivity.REQ_CODE_BILLING || requestCode == REQ_CODE_USER) {
             if (resultCode == RESULT_CANCELED) {
                 myTask = new MyTask(this);
                 myTask.execute();

@@ -1,5 +1,6 @@
 package com.sylatra.fragments;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -22,6 +23,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.gson.Gson;
 import com.sylatra.R;
+import com.sylatra.activity.BillingSubscriptionActivity;
 import com.sylatra.databinding.FragmentDetailsBinding;
 import com.sylatra.event.FontSizeIChanged;
 import com.sylatra.model.database.RSS;
@@ -207,7 +209,7 @@ public class DetailsFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 77 && resultCode == 0){
+        if (requestCode == BillingSubscriptionActivity.REQ_CODE_BILLING && resultCode == Activity.RESULT_CANCELED){
             myTask = new DetailsFragment.MyTask(this);
             myTask.execute();
         }

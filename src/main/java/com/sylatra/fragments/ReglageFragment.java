@@ -90,9 +90,9 @@ public class ReglageFragment extends Fragment {
                         if (childPosition == 0) {
                             // A stored user opens profile editing, otherwise the profile screen.
                             Intent intent = new Intent(getContext(), SharedPreferenceUtils.getUser(requireContext()) != null ? EditProfilActivity.class : ProfilActivity.class);
-                            // Started from the activity, so request code 22 is delivered to the
+                            // Started from the activity, so REQ_CODE_USER is delivered to the
                             // activity's onActivityResult, not this fragment's.
-                            getActivity().startActivityForResult(intent, 22);
+                            getActivity().startActivityForResult(intent, MainActivity.REQ_CODE_USER);
                         } else {
                             // The form is only offered when hosted by MainActivity; otherwise the
                             // click does nothing.
