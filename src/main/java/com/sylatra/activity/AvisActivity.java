@@ -134,8 +134,7 @@ public class AvisActivity extends AppCompatActivity implements SwipeRefreshLayou
 
     private void updateLastTimeForUpdate() {
         Calendar c = new GregorianCalendar(TimeZone.getTimeZone("Europe/Berlin"));
-        Date trialTime = new Date();
-        c.setTime(trialTime);
+        c.setTime(new Date());
         int monthInt = c.get(Calendar.MONTH);
         monthInt++;
         int minutesInt = c.get(Calendar.MINUTE);

@@ -47,7 +47,7 @@ public class EditProfilActivity extends AppCompatActivity {
      * Logout to reset the profile user
      */
     public void logout() {
-        SharedPreferenceUtils.removeUser( (EditProfilActivity.this));
+        SharedPreferenceUtils.removeUser(EditProfilActivity.this);
         setResult(RESULT_CANCELED);
         finish();
     }

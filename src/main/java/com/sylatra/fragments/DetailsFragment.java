@@ -168,9 +168,7 @@ public class DetailsFragment extends Fragment {
 
             String title = EncodingUtils.fixEncodingUnicode(detail.getTitle());
 
-            String creator;
-
-            creator = EncodingUtils.fixEncodingUnicode(detail.getCreator());
+            String creator = EncodingUtils.fixEncodingUnicode(detail.getCreator());
 
             adjustFontSize();
 
@@ -210,7 +208,7 @@ public class DetailsFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == BillingSubscriptionActivity.REQ_CODE_BILLING && resultCode == Activity.RESULT_CANCELED){
-            myTask = new DetailsFragment.MyTask(this);
+            myTask = new MyTask(this);
             myTask.execute();
         }
     }

@@ -104,7 +104,7 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // Refresh is allowed only when the first row is position 0 and its top is not
                 // above the list edge, so a pull while scrolled down scrolls the list instead of
                 // refreshing.
-                binding.swipeContainer.setEnabled((firstItemPos == 0 && topRowVerticalPosition >= 0) ? true : false);
+                binding.swipeContainer.setEnabled(firstItemPos == 0 && topRowVerticalPosition >= 0);
             }
         });
 
@@ -116,11 +116,9 @@ public class MainFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      */
     private void loadData() {
 
-        // verify if there are some feeds already in database.
-        List<RSS> rss = RssEntityDao.getInstance().getListItemFromDatabaseBySectionId(menuItem.getId());
-        // Kept on the field so it can be handed straight to the finish handler without a network
-        // call.
-        items = rss;
+        // verify if there are some feeds already in database. Kept on the field so it can be
+        // handed straight to the finish handler without a network call.
+        items = RssEntityDao.getInstance().getListItemFromDatabaseBySectionId(menuItem.getId());
 
         if (items != null && !items.isEmpty()) {
             // Goes through the same handler as a bus delivery, so cached and freshly fetched feeds

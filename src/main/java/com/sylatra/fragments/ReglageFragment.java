@@ -112,7 +112,7 @@ public class ReglageFragment extends Fragment {
                             LayoutInflater inflater = LayoutInflater.from(requireContext());
                             View dialogLayout = inflater.inflate(R.layout.manage_abonnement_layout, null);
 
-                            final RadioGroup group = (RadioGroup) dialogLayout.findViewById(R.id.choices);
+                            final RadioGroup group = dialogLayout.findViewById(R.id.choices);
 
                             // Set the inflated view
                             dialog.setView(dialogLayout);

@@ -179,9 +179,7 @@ public class WebServices {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 			}
-		}) {
-
-		};
+		});
 		postRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_REQUEST, 0, 1));
 		queue.add(postRequest);
 	}	
@@ -213,10 +211,7 @@ public class WebServices {
 			@Override
 			public void onErrorResponse(VolleyError error) {
 			}
-		}) {
-
-
-		};
+		});
 		postRequest.setRetryPolicy(new DefaultRetryPolicy(TIME_OUT_REQUEST, 0, 1));
 		queue.add(postRequest);
 	}

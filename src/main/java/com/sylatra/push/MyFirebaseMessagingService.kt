@@ -110,7 +110,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val notificationId = Random().nextInt(80) + 65
         // From API 31, a PendingIntent must declare mutability; FLAG_IMMUTABLE exists from API 23,
         // hence the version check.
-        val pendingIntent = if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Request code is always 0, so every notification shares one PendingIntent;
             // FLAG_UPDATE_CURRENT overwrites its extras, and tapping an older notification opens
             // the latest link.
@@ -120,7 +120,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
         }
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
-        val builder = if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        val builder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManager.IMPORTANCE_HIGH
             val channel = NotificationChannel(CHANNEL_ID, CHANNEL_NAME, importance)
             channel.setShowBadge(true)
