@@ -106,7 +106,7 @@ public class ArticleTest {
         }
         assertEquals("large", SharedPreferenceUtils.getFontSize(activity));
 
-        RSS article = RssEntityDao.getInstance().getListItemFromDatabaseByIdPost(102);
+        RSS article = RssEntityDao.getInstance().getItemFromDatabaseByIdPost(102);
         menu.performIdentifierAction(R.id.action_favorite, 0);
         assertNotNull(FavorisEntityDao.getInstance().getFavoris(article));
         assertEquals(R.drawable.ic_fav_selected, icon(menu));

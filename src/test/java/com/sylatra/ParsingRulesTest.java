@@ -72,7 +72,7 @@ public class ParsingRulesTest {
         RssEntityDao dao = RssEntityDao.getInstance();
         dao.addSectionToDatabase(Arrays.asList(row(101, "Le tramway inauguré"), row(102, "Tramway : la suite")), "une");
         dao.addSectionToDatabase(Arrays.asList(row(101, "Le tramway inauguré")), "politique");
-        List<RSS> found = dao.getListItemItemFromDatabase("tramway");
+        List<RSS> found = dao.getListItemFromDatabaseBySearchText("tramway");
         assertEquals(2, found.size());
         assertEquals(Arrays.asList(101L, 102L), Arrays.asList(found.get(0).getIdPost(), found.get(1).getIdPost()));
     }

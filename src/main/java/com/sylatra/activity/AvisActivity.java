@@ -38,23 +38,23 @@ public class AvisActivity extends AppCompatActivity implements SwipeRefreshLayou
 
     public void writeComment() {
         if (SharedPreferenceUtils.getUser(getApplicationContext()) != null) {
-            final  AlertDialog alertDialogBuilder = new AlertDialog.Builder(this).create();
-            alertDialogBuilder.setTitle(getString(R.string.title_comment));
+            final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
+            alertDialog.setTitle(getString(R.string.title_comment));
             final EditText input = new EditText(this);
             input.setHint(getString(R.string.write_comment_title));
             input.setMinLines(5);
-            alertDialogBuilder.setView(input);
-            alertDialogBuilder.setCancelable(false);
-            alertDialogBuilder.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.envoyer), (DialogInterface.OnClickListener) null);
-            alertDialogBuilder.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.fermer), new DialogInterface.OnClickListener() {
+            alertDialog.setView(input);
+            alertDialog.setCancelable(false);
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.envoyer), (DialogInterface.OnClickListener) null);
+            alertDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.fermer), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(final DialogInterface dialog, final int id) {
                 }
             });
-            alertDialogBuilder.setOnShowListener(new DialogInterface.OnShowListener() {
+            alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(final DialogInterface dialog) {
-                    Button button = alertDialogBuilder.getButton(AlertDialog.BUTTON_POSITIVE);
+                    Button button = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE);
                     button.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -68,7 +68,7 @@ public class AvisActivity extends AppCompatActivity implements SwipeRefreshLayou
                     });
                 }
             });
-            alertDialogBuilder.show();
+            alertDialog.show();
         } else{
             startActivityForResult(new Intent(this, ProfilActivity.class), MainActivity.REQ_CODE_USER);
         }
@@ -101,7 +101,7 @@ public class AvisActivity extends AppCompatActivity implements SwipeRefreshLayou
 
         binding.content.listViewAvis.setOnScrollListener(new AbsListView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
             }
 
             @Override

@@ -92,9 +92,9 @@ public class DetailsActivity extends AppCompatActivity {
         else
             favoris.setIcon(R.drawable.ic_fav);
         final MenuItem menuItemComment = menu.findItem(R.id.action_comment);
-        View listCommantViews = menuItemComment.getActionView();
-        TextView commentMenuBtn = listCommantViews.findViewById(R.id.textViewComment);
-        commentMenuBtn.setText("" + items.get(mViewPagerArticles.getCurrentItem()).getComments());
+        View commentBadgeView = menuItemComment.getActionView();
+        TextView commentCount = commentBadgeView.findViewById(R.id.textViewComment);
+        commentCount.setText("" + items.get(mViewPagerArticles.getCurrentItem()).getComments());
         // An action view swallows clicks, so onOptionsItemSelected never sees the comment item;
         // the listener is set again on each menu preparation.
         menuItemComment.getActionView().setOnClickListener(new View.OnClickListener() {
@@ -224,7 +224,7 @@ public class DetailsActivity extends AppCompatActivity {
                 // In search mode "index" carries the post id, while onCreate also passes it to
                 // setCurrentItem; with a single item the pager clamps that position to 0.
                 int index = getIntent().getIntExtra("index", 0);
-                RSS found = RssEntityDao.getInstance().getListItemFromDatabaseByIdPost(index);
+                RSS found = RssEntityDao.getInstance().getItemFromDatabaseByIdPost(index);
                 if (found != null)
                     items.add(found);
             } else if (!idSection.equals("favoris"))
@@ -264,10 +264,10 @@ public class DetailsActivity extends AppCompatActivity {
     }
 
     void showAvis() {
-        Intent activity = new Intent(DetailsActivity.this, AvisActivity.class);
-        activity.putExtra("url", items.get(mViewPagerArticles.getCurrentItem()).getLink());
-        activity.putExtra("id", String.valueOf(items.get(mViewPagerArticles.getCurrentItem()).getIdPost()));
-        startActivity(activity);
+        Intent intent = new Intent(DetailsActivity.this, AvisActivity.class);
+        intent.putExtra("url", items.get(mViewPagerArticles.getCurrentItem()).getLink());
+        intent.putExtra("id", String.valueOf(items.get(mViewPagerArticles.getCurrentItem()).getIdPost()));
+        startActivity(intent);
     }
 
     /**

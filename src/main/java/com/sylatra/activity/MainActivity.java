@@ -228,22 +228,22 @@ public class MainActivity extends AppCompatActivity {
 
         binding.appBarLayout.viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                binding.appBarLayout.toolbarTitle.setText(menuItemList.get(i).getTitle());
+            public void onPageSelected(int position) {
+                binding.appBarLayout.toolbarTitle.setText(menuItemList.get(position).getTitle());
                 // A page without a color keeps the previous toolbar color; any other value must be
                 // a string Color.parseColor accepts, or it throws.
-                if (menuItemList.get(i).getColor() != null) {
-                    updateColor(Color.parseColor(menuItemList.get(i).getColor()));
+                if (menuItemList.get(position).getColor() != null) {
+                    updateColor(Color.parseColor(menuItemList.get(position).getColor()));
                 }
 
                 // The drawer highlight follows the swiped page, so drawer and pager agree on the
                 // current item.
-                drawerListAdapter.setSelected(i);
+                drawerListAdapter.setSelected(position);
             }
 
             @Override

@@ -61,13 +61,13 @@ public class DetailsFragment extends Fragment {
     private String videoUrl;
 
     public static DetailsFragment newInstance(RSS detail, String section){
-        DetailsFragment fragmentFirst = new DetailsFragment();
+        DetailsFragment fragment = new DetailsFragment();
         Bundle args = new Bundle();
         Gson gson = new Gson();
         args.putString("article", gson.toJson(detail, RSS.class));
         args.putString("section", section);
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public void adjustFontSize(){
@@ -386,7 +386,7 @@ public class DetailsFragment extends Fragment {
             if (fragmentWeakReference.get() != null
                     && !isCancelled() && !fragmentWeakReference.get().requireActivity().isFinishing()) {
                 // A post that the refresh dropped keeps the article already shown.
-                RSS detail = RssEntityDao.getInstance().getListItemFromDatabaseByIdPost(((DetailsFragment)fragmentWeakReference.get()).detail.getIdPost());
+                RSS detail = RssEntityDao.getInstance().getItemFromDatabaseByIdPost(((DetailsFragment)fragmentWeakReference.get()).detail.getIdPost());
                 if (detail != null)
                     ((DetailsFragment)fragmentWeakReference.get()).detail = detail;
                 ((DetailsFragment)fragmentWeakReference.get()).loadWebview();

@@ -25,19 +25,19 @@ public class FavorisFragment extends Fragment {
 
     private ContentFavorisBinding binding;
 
-    private FavorisAdapter mMainAdapter;
+    private FavorisAdapter mFavorisAdapter;
 
     List<FAVORIS> items;
 
     MenuItem menuItem;
 
     public static FavorisFragment newInstance(MenuItem menuItem){
-        FavorisFragment fragmentFirst = new FavorisFragment();
+        FavorisFragment fragment = new FavorisFragment();
         Bundle args = new Bundle();
         Gson gson = new Gson();
         args.putString("menu_item", gson.toJson(menuItem));
-        fragmentFirst.setArguments(args);
-        return fragmentFirst;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -55,14 +55,14 @@ public class FavorisFragment extends Fragment {
 
         items = FavorisEntityDao.getInstance().getListFavorisItemFromDatabase();
 
-        mMainAdapter = new FavorisAdapter(getActivity().getApplicationContext(), items, index -> EventBus.getDefault()
+        mFavorisAdapter = new FavorisAdapter(getActivity().getApplicationContext(), items, index -> EventBus.getDefault()
                 .post(new OpenArticleEvent(index, menuItem.getTitle(), menuItem.getId())));
 
         binding.listView.setLayoutManager(new LinearLayoutManager(getActivity().getApplicationContext()));
 
         binding.listView.setHasFixedSize(true);
 
-        binding.listView.setAdapter(mMainAdapter);
+        binding.listView.setAdapter(mFavorisAdapter);
 
         binding.progress.setVisibility(View.GONE);
 
@@ -75,7 +75,7 @@ public class FavorisFragment extends Fragment {
         ReloadDataAfterChangeFavoris event = EventBus.getDefault().getStickyEvent(ReloadDataAfterChangeFavoris.class);
         if (event != null){
             items = FavorisEntityDao.getInstance().getListFavorisItemFromDatabase();
-            mMainAdapter.setItemList(items);
+            mFavorisAdapter.setItemList(items);
             EventBus.getDefault().removeStickyEvent(ReloadDataAfterChangeFavoris.class);
         }
     }

@@ -200,12 +200,12 @@ public class ReglageFragment extends Fragment {
             case 1:
                 String recommendEmailText = "Je te recommande l'application de " + getString(R.string.app_name) + " disponible sur <a href='https://itunes.apple.com/us/app/acmepress/idAPP_STORE_ID?mt=8'>AppStore</a> et sur <a href='https://play.google.com/store/apps/details?id=com.sylatra&hl=fr'>GooglePlay</a>.<br/>Une application trés pratique pour suivre de prés l'actualité du Sénégal";
                 // An empty mailto lets the user pick the recipient in the mail app.
-                Intent i2 = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
+                Intent emailIntent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
                         "mailto", "", null));
-                i2.putExtra(Intent.EXTRA_SUBJECT, "Un ami vous recommande l'Application " + getString(R.string.app_name));
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Un ami vous recommande l'Application " + getString(R.string.app_name));
                 // The HTML is turned into styled text so the two store names appear as links.
-                i2.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(recommendEmailText));
-                startActivity(Intent.createChooser(i2, null));
+                emailIntent.putExtra(Intent.EXTRA_TEXT, Html.fromHtml(recommendEmailText));
+                startActivity(Intent.createChooser(emailIntent, null));
                 break;
             case 2:
                 String messageBody = "Je te recommande l'application " + getString(R.string.app_name) + " disponible sur AppStore et sur GooglePlay. Une application trés pratique pour suivre de prés l'actualité du Sénégal";

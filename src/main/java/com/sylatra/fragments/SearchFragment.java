@@ -105,7 +105,7 @@ public class SearchFragment extends Fragment {
 
         // Each search replaces earlier results instead of appending to them.
         items.clear();
-        items.addAll(RssEntityDao.getInstance().getListItemItemFromDatabase(searchEvent.query));
+        items.addAll(RssEntityDao.getInstance().getListItemFromDatabaseBySearchText(searchEvent.query));
         Log.d("itt", items.size() + "");
         // Passes the same list object the adapter was built with.
         mMainAdapter.setItemList(items);

@@ -156,18 +156,18 @@ public class WebServices {
 	}
 
 	/**
-	 * Post RegId goocle Push to file register.php
+	 * Post RegId Google Push to file register.php
 	 * 
 	 * @param context
-	 * @param mRegId
+	 * @param regId
 	 */
-	public static void postTokenPush(final Context context, final String mRegId) {
+	public static void postTokenPush(final Context context, final String regId) {
 		RequestQueue queue = getRequestQueue(context);
 		// The query values are not URL-encoded. Spaces are removed only from the app name and the
 		// model, so other characters pass through unchanged.
 		String url = getUrlPostToken() + "?" + "appname=" + context.getString(R.string.app_name).replace(" ", "") + "&appversion=7.4.7" + "&deviceuid="
 				+ DeviceInfoUtils.getInstance().getUdidDevice(context) + "&devicename=" + Build.MANUFACTURER + "&devicemodel=" + Build.MODEL.replace(" ", "") + "&deviceversion="
-				+ Build.VERSION.RELEASE + "&regId=" + mRegId;
+				+ Build.VERSION.RELEASE + "&regId=" + regId;
 		StringRequest postRequest = new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {
 
 			@Override

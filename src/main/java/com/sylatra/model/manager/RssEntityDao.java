@@ -35,7 +35,7 @@ public class RssEntityDao extends BaseEntityDao {
         getEntityDao().insertInTx(rssItems);
     }
 
-    public List<RSS> getListItemItemFromDatabase(String searchText) {
+    public List<RSS> getListItemFromDatabaseBySearchText(String searchText) {
 
         // searchText is put between % wildcards, so any % or _ it contains also works as a
         // wildcard. A row matching both title and description still appears only once, since OR
@@ -60,7 +60,7 @@ public class RssEntityDao extends BaseEntityDao {
         return getEntityDao().queryBuilder().where(RSSDao.Properties.IdSection.eq(idSection)).build().list();
     }
 
-    public RSS getListItemFromDatabaseByIdPost(long idPost) {
+    public RSS getItemFromDatabaseByIdPost(long idPost) {
         // Returns the first of possibly several rows with this idPost, or null with no match.
         List<RSS> results = getEntityDao().queryBuilder().where(RSSDao.Properties.IdPost.eq(idPost)).build().list();
         return results.isEmpty() ? null : results.get(0);

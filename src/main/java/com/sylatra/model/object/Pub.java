@@ -5,8 +5,7 @@ import org.simpleframework.xml.Element;
 public class Pub {
 
 	/**
-	 * Int flags default to 0 when the element is missing. The code shown never reads them as
-	 * anything other than plain ints.
+	 * Int flags default to 0 when the element is missing.
 	 */
 	@Element(required = false)
 	private int activeAdMob;
