@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.NewsServer;
 
-/** Jobs: open and read an article, the premium paywall (issue #4). */
+/** Open and read an article, and the premium paywall. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import server.NewsServer;
 
-/** Jobs: browse the sections, the section list, pull to refresh (issue #4). */
+/** Browse the sections, the section list, pull to refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import server.NewsServer;
 
-/** Issue 5: the comments of an article, read and written (DetailsActivity badge, AvisActivity). */
+/** The comments of an article, read and written (DetailsActivity badge, AvisActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CommentsTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.NewsServer;
 
-/** Issue 8: settings (and issue 7.4, managing a premium subscription there), search, favourites. */
+/** Settings (managing a premium subscription there too), search, favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

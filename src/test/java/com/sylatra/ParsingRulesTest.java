@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.simpleframework.xml.core.Persister;
 
-/** The rules browsing rests on: feed item to row, text repair, equality of rows (issue #4). */
+/** The rules browsing rests on: feed item to row, text repair, equality of rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ParsingRulesTest {
 

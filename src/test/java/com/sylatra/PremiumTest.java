@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.NewsServer;
 
-/** Issue 7: the subscription choice, the billing screen, a held purchase making the app premium. */
+/** The subscription choice, the billing screen, a held purchase making the app premium. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import server.NewsServer;
 
-/** Issue 6: the profile, created, edited and logged out of (ProfilActivity, EditProfilActivity, MainActivity). */
+/** The profile, created, edited and logged out of (ProfilActivity, EditProfilActivity, MainActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

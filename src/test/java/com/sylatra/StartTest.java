@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.NewsServer;
 
-/** Issue 3: the start from the launcher, and the configuration refresh. */
+/** The start from the launcher, and the configuration refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
