@@ -172,7 +172,7 @@ public class WebServices {
 
 			@Override
 			public void onResponse(String response) {
-				// Nothing waits for the token's result: the comment events are left to comments.
+				// Nothing waits for the token's result.
 			}
 		}, new Response.ErrorListener() {
 
